@@ -99,11 +99,9 @@ public class SimpleExoPlayerWrapper {
 						output(new IcyHeaders(name, genre));
 					read(in, connection.getHeaderFieldInt("icy-metaint", 0));
 				}
-				if (!closed)
-					raise("_complete");
+				raise("_complete");
 			} catch (Exception e) {
-				if (!closed)
-					raise("_error", e.toString());
+				raise("_error", e.toString());
 			}
 		}
 
@@ -204,8 +202,14 @@ public class SimpleExoPlayerWrapper {
 			});
 		}
 
-		private void raise(String event, Object... params) {
-			ba.raiseEventFromDifferentThread(SimpleExoPlayerWrapper.this, null, 0, eventName + event, false, params);
+		/** Raised on the main thread, unless the stream has been paused by then. */
+		private void raise(final String event, final Object... params) {
+			BA.handler.post(new Runnable() {
+				public void run() {
+					if (!closed)
+						ba.raiseEvent(SimpleExoPlayerWrapper.this, eventName + event, params);
+				}
+			});
 		}
 	}
 }

@@ -51,16 +51,34 @@ import java.util.stream.Stream;
  */
 public class Host {
 	private static Map<Field, Object> firstValues;
+	private static Host last;
 	public final Application app = RuntimeEnvironment.getApplication();
 	public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 	public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private final boolean print;
 	private int logsShown, toastsShown, startId;
-	private Object shown;
+	private java.util.List<Object> shown;
+	private String printed;
 
+	/** A new process: the services of the host before (a test before) end, and the app's statics start afresh. */
 	public Host(boolean print) throws Exception {
 		this.print = print;
+		if (last != null)
+			last.end();
+		last = this;
 		newProcess();
+	}
+
+	/** The process ends: its services are destroyed (a player stops its stream) and its database is closed. */
+	public void end() throws Exception {
+		for (ServiceController<? extends Service> c : services.values())
+			c.destroy();
+		services.clear();
+		if (main._data != null && main._data.IsInitialized()) {
+			Field db = main._data.getClass().getDeclaredField("db");
+			db.setAccessible(true);
+			((android.database.sqlite.SQLiteDatabase) db.get(main._data)).close();
+		}
 	}
 
 	/** Every static field of the app and its stand-ins gets back its first value, as in a new process. */
@@ -161,10 +179,16 @@ public class Host {
 		for (; toastsShown < ShadowToast.shownToastCount(); toastsShown = ShadowToast.shownToastCount())
 			if (print)
 				System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-		if (print && top() != shown) {
-			shown = top();
-			System.out.print(screen());
+		if (!java.util.Arrays.asList(top(), dialog()).equals(shown)) {
+			shown = java.util.Arrays.asList(top(), dialog());
+			show();
 		}
+	}
+
+	/** Prints the screen, unless it is the same as the one printed last. */
+	private void show() {
+		if (print && !screen().equals(printed))
+			System.out.print(printed = screen());
 	}
 
 	private Class<?> load(Intent in) {
@@ -254,8 +278,7 @@ public class Host {
 		top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		top().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		run(20);
-		if (print)
-			System.out.print(screen());
+		show();
 	}
 
 	/** The back key: it closes a dialog that is showing, or else goes to the activity. */
@@ -269,8 +292,7 @@ public class Host {
 			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		}
 		run(20);
-		if (print)
-			System.out.print(screen());
+		show();
 	}
 
 	/** Saves what the screen shows (the activity, with a showing dialog over it) as a PNG. */

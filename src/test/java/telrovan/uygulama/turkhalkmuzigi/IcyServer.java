@@ -21,6 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class IcyServer implements Closeable {
 	public volatile String title = "Neşet Ertaş - Gönül Dağı";
+	/** How long, in real milliseconds, a stream takes to answer. */
+	public volatile int answerDelay;
 	public final List<String> requests = new CopyOnWriteArrayList<>();
 	private final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 	private volatile boolean closed;
@@ -98,6 +100,7 @@ public class IcyServer implements Closeable {
 	}
 
 	private void stream(OutputStream out, boolean icy) throws Exception {
+		Thread.sleep(answerDelay);
 		out.write(("HTTP/1.0 200 OK\r\nContent-Type: audio/mpeg\r\nicy-name: Yerel Yayin\r\nicy-genre: Turku\r\n"
 				+ (icy ? "icy-metaint: 1024\r\n" : "") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
 		String sent = null;
