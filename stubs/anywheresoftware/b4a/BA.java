@@ -164,16 +164,20 @@ public class BA {
 		return sharedProcessBA.paused;
 	}
 
+	/** An activity runs the calls waiting for it once it is resumed; a service once it has handled its start. */
 	public void setActivityPaused(boolean value) {
 		sharedProcessBA.paused = value;
-		if (!value) {
-			final String cls = sharedProcessBA.className;
-			handler.post(new Runnable() {
-				public void run() {
-					runWhenResumed(cls);
-				}
-			});
-		}
+		if (!value && service == null)
+			postWaitingCalls();
+	}
+
+	public void postWaitingCalls() {
+		final String cls = sharedProcessBA.className;
+		handler.post(new Runnable() {
+			public void run() {
+				runWhenResumed(cls);
+			}
+		});
 	}
 
 	/** The process BA of a module class, or null before its first create. */

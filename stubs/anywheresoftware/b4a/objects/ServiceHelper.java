@@ -41,6 +41,7 @@ public class ServiceHelper {
 	public static class StarterHelper {
 		private static boolean starterCreated;
 		private static ArrayList<Runnable> waitForLayout = new ArrayList<Runnable>();
+		private static ArrayList<BA> waitingServices = new ArrayList<BA>();
 
 		/** Starts the starter service unless it has been created; true once it has. */
 		private static boolean starter(Context context) {
@@ -65,10 +66,14 @@ public class ServiceHelper {
 			return starter(processBA.context);
 		}
 
+		/** Handles the start now, or once the starter has been created; the calls waiting for the service follow it. */
 		public static boolean onStartCommand(BA processBA, Runnable handleStart) {
-			if (!starterCreated)
+			if (!starterCreated) {
+				waitingServices.add(processBA);
 				return false;
+			}
 			handleStart.run();
+			processBA.postWaitingCalls();
 			return true;
 		}
 
@@ -86,6 +91,9 @@ public class ServiceHelper {
 			starterCreated = true;
 			for (Runnable r : new ArrayList<Runnable>(waitForLayout))
 				BA.handler.post(r);
+			for (BA ba : waitingServices)
+				ba.postWaitingCalls();
+			waitingServices.clear();
 		}
 
 		public static IntentWrapper handleStartIntent(Intent intent, ServiceHelper service, BA processBA) {

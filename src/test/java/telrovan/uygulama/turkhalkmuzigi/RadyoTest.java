@@ -25,12 +25,15 @@ import com.aghajari.axwaveanimation.AXWeavingState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -191,10 +194,13 @@ public class RadyoTest extends ServedTest {
 	@Test
 	public void anUnreachableStationShowsHataThenTheList() throws Exception {
 		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+			System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
 		}
-		host.station(2);
+		host.station(1);
 		assertTrue(host.until(() -> host.dialog() != null, 5000));
+		List<String> logs = ShadowLog.getLogsForTag("B4A").stream().map(l -> l.msg).collect(Collectors.toList());
+		assertTrue(logs.indexOf("** Service (player) Start **") < logs.indexOf("uuuuuuuuuuuu"));
+		assertTrue(logs.contains("Error: java.net.ConnectException: Connection refused"));
 		assertTrue(shadowOf((AlertDialog) host.dialog()).getMessage().toString().startsWith("Radyo istasyonuna bağlanamdı."));
 		assertNull(host.service(player.class));
 		host.back();
