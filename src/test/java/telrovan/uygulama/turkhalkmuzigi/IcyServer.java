@@ -16,11 +16,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A small ICY (Shoutcast) server on this machine for the tests and the start command. As the JVM's
  * HTTP proxy it answers every station address: a stream with an icy-metaint block every 1 KB, which
- * holds StreamTitle = title whenever the title changes (never when it is null), HLS playlists (*.m3u8, a live window of
- * two segments) and their segments. HTTPS (CONNECT) is refused. Streams stop after about two minutes.
+ * holds StreamTitle = title whenever the title changes (never when it is null), HLS playlists (playlist.m3u8 names one
+ * variant, whose playlist is a live window of two segments) and their segments. HTTPS (CONNECT) is refused. Streams stop after about two minutes.
  */
 public class IcyServer implements Closeable {
 	public volatile String title = "Neşet Ertaş - Gönül Dağı";
+	/** The HTTP status of every answer: 200, or an error. */
+	public volatile int status = 200;
 	/** How long, in real milliseconds, a stream takes to answer. */
 	public volatile int answerDelay;
 	public final List<String> requests = new CopyOnWriteArrayList<>();
@@ -80,7 +82,11 @@ public class IcyServer implements Closeable {
 				return;
 			}
 			String path = URI.create(parts[1]).getPath();
-			if (path.endsWith(".m3u8")) {
+			if (status != 200)
+				out.write(("HTTP/1.1 " + status + " Error\r\nContent-Length: 0\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+			else if (path.endsWith("/playlist.m3u8"))
+				body(out, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=64000\nchunks.m3u8\n".getBytes(StandardCharsets.UTF_8));
+			else if (path.endsWith(".m3u8")) {
 				long n = System.currentTimeMillis() / 2000;
 				body(out, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + n
 						+ "\n#EXTINF:2,\nseg" + n + ".ts\n#EXTINF:2,\nseg" + (n + 1) + ".ts\n").getBytes(StandardCharsets.UTF_8));

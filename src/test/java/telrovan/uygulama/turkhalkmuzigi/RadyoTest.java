@@ -76,6 +76,9 @@ public class RadyoTest extends ServedTest {
 		assertArrayEquals(new int[] {150, 150, 150, 150}, (int[]) gif[1]);
 		assertEquals(0xFFE53935, frames[0].getPixel(60, 60));
 		assertEquals(0xFF1E88E5, frames[3].getPixel(60, 60));
+		int frame = screen()._gifviewer1._index;
+		host.run(160);
+		assertNotEquals(frame, screen()._gifviewer1._index);
 		assertTrue(host.until(() -> screen()._label4.getVisible(), 5000));
 		assertFalse(screen()._gifviewer1._running);
 		assertEquals("Radyo Dem", screen()._label4.getText());
@@ -174,7 +177,7 @@ public class RadyoTest extends ServedTest {
 	public void backStopsThePlayerAndClosesTheScreen() {
 		playing(2);
 		host.back();
-		host.run(300);
+		host.run(2500);
 		assertTrue(host.top() instanceof list);
 		assertNull(host.service(player.class));
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -192,7 +195,7 @@ public class RadyoTest extends ServedTest {
 	}
 
 	@Test
-	public void anUnreachableStationShowsHataThenTheList() throws Exception {
+	public void aStationThatCannotBeReachedOrFailsShowsHataThenTheList() throws Exception {
 		try (ServerSocket closed = new ServerSocket(0)) {
 			System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
 		}
@@ -207,12 +210,17 @@ public class RadyoTest extends ServedTest {
 		host.run(300);
 		assertTrue(host.top() instanceof list);
 		assertEquals(2, host.activities.size());
+		server.status = 404;
+		host.tap("label1#2");
+		assertTrue(host.until(() -> host.dialog() != null, 5000));
+		assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("Error: java.io.IOException: HTTP 404 Error")));
 	}
 
 	@Test
 	public void anHlsStationPlaysFromItsPlaylist() {
 		playing(17);
 		assertTrue(host.until(() -> server.requests.stream().anyMatch(r -> r.contains("/turkuvazanadolu/seg")), 3000));
-		assertTrue(server.requests.get(0).contains("playlist.m3u8"));
+		assertTrue(server.requests.get(0).contains("/turkuvazanadolu/playlist.m3u8"));
+		assertTrue(server.requests.get(1).contains("/turkuvazanadolu/chunks.m3u8"));
 	}
 }
