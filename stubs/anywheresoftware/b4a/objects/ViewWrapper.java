@@ -79,10 +79,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 	}
 
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
-	}
-
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);
 	}

@@ -225,6 +225,10 @@ public class Host {
 				describe(((ViewGroup) v).getChildAt(i), sb);
 	}
 
+	public static boolean visible(anywheresoftware.b4a.objects.ViewWrapper<?> view) {
+		return view.getObject().getVisibility() == View.VISIBLE;
+	}
+
 	/** Icon-font glyphs (private use characters) show as their code, such as [f02e]. */
 	private static String glyphs(CharSequence text) {
 		StringBuilder sb = new StringBuilder();

@@ -46,7 +46,7 @@ public class RadyoTest extends ServedTest {
 
 	private void playing(int station) {
 		host.station(station);
-		assertTrue("devam ran", host.until(() -> screen()._label4.getVisible(), 5000));
+		assertTrue("devam ran", host.until(() -> Host.visible(screen()._label4), 5000));
 	}
 
 	private static int textColor(ViewWrapper<? extends TextView> view) {
@@ -79,10 +79,10 @@ public class RadyoTest extends ServedTest {
 		int frame = screen()._gifviewer1._index;
 		host.run(160);
 		assertNotEquals(frame, screen()._gifviewer1._index);
-		assertTrue(host.until(() -> screen()._label4.getVisible(), 5000));
+		assertTrue(host.until(() -> Host.visible(screen()._label4), 5000));
 		assertFalse(screen()._gifviewer1._running);
 		assertEquals("Radyo Dem", screen()._label4.getText());
-		assertTrue(screen()._imageview2.getVisible());
+		assertTrue(Host.visible(screen()._imageview2));
 		assertTrue(host.until(() -> screen()._label1.getText().equals(server.title), 6000));
 		assertEquals(Common.Colors.Green, textColor(screen()._label1));
 		assertEquals(server.title, player._meta1);
@@ -134,8 +134,8 @@ public class RadyoTest extends ServedTest {
 		assertEquals(1, notifications().getActiveNotifications().length);
 		host.tap("button2");
 		host.run(300);
-		assertTrue(screen()._button3.getVisible());
-		assertFalse(screen()._button2.getVisible());
+		assertTrue(Host.visible(screen()._button3));
+		assertFalse(Host.visible(screen()._button2));
 		assertNull(host.service(player.class));
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(0, notifications().getActiveNotifications().length);
@@ -144,8 +144,8 @@ public class RadyoTest extends ServedTest {
 		assertEquals(seconds, screen()._button1.getText());
 		host.tap("button3");
 		assertTrue(host.until(() -> !screen()._button1.getText().equals(seconds), 2000));
-		assertTrue(screen()._button2.getVisible());
-		assertFalse(screen()._button3.getVisible());
+		assertTrue(Host.visible(screen()._button2));
+		assertFalse(Host.visible(screen()._button3));
 		assertTrue(host.until(() -> host.service(player.class) != null && ShadowPowerManager.getLatestWakeLock().isHeld(), 1000));
 	}
 

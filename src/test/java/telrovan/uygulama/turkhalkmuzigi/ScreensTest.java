@@ -64,7 +64,7 @@ public class ScreensTest extends ServedTest {
 		host.back();
 		host.tap("i1");
 		host.tap("label1#2");
-		assertTrue(host.until(() -> radyo.mostCurrent._fav.getVisible(), 5000));
+		assertTrue(host.until(() -> Host.visible(radyo.mostCurrent._fav), 5000));
 		host.tap("fav");
 		host.back();
 		host.back();
