@@ -67,8 +67,8 @@ public class RadyoTest extends ServedTest {
 	}
 
 	@Test
-	public void stationShowsTheGifThenPlaysWithItsTitle() {
-		server.answerDelay = 400;
+	public void theGifViewerPlaysTheLoadingGifAndDecodesInterlacedGifs() throws Exception {
+		server.answerDelay = 1000;
 		host.station(2);
 		assertTrue(host.until(() -> screen() != null && screen()._gifviewer1._running, 500));
 		Object[] gif = (Object[]) radyo._gifscache.Get("load.gif");
@@ -79,8 +79,21 @@ public class RadyoTest extends ServedTest {
 		int frame = screen()._gifviewer1._index;
 		host.run(160);
 		assertNotEquals(frame, screen()._gifviewer1._index);
-		assertTrue(host.until(() -> Host.visible(screen()._label4), 5000));
+		assertTrue(host.until(() -> Host.visible(screen()._label4), 8000));
 		assertFalse(screen()._gifviewer1._running);
+		assertFalse(Host.visible(screen()._gifviewer1._mbase));
+		File dir = new File("src/test/resources/gif");
+		screen()._gifviewer1._setgif(dir.getAbsolutePath(), "gradient.gif");
+		Bitmap gradient = ((Bitmap[]) ((Object[]) radyo._gifscache.Get("gradient.gif"))[0])[0];
+		BufferedImage expected = ImageIO.read(new File(dir, "gradient.gif"));
+		for (int y = 0; y < expected.getHeight(); y++)
+			for (int x = 0; x < expected.getWidth(); x++)
+				assertEquals(x + "," + y, expected.getRGB(x, y), gradient.getPixel(x, y));
+	}
+
+	@Test
+	public void aStationPlaysWithItsTitle() {
+		playing(2);
 		assertEquals("Radyo Dem", screen()._label4.getText());
 		assertTrue(Host.visible(screen()._imageview2));
 		assertTrue(host.until(() -> screen()._label1.getText().equals(server.title), 6000));
@@ -93,18 +106,6 @@ public class RadyoTest extends ServedTest {
 		assertEquals("Radyo Dem", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals(server.title, n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-	}
-
-	@Test
-	public void theGifViewerDecodesAnInterlacedGifOfManyColours() throws Exception {
-		playing(2);
-		File dir = new File("src/test/resources/gif");
-		screen()._gifviewer1._setgif(dir.getAbsolutePath(), "gradient.gif");
-		Bitmap frame = ((Bitmap[]) ((Object[]) radyo._gifscache.Get("gradient.gif"))[0])[0];
-		BufferedImage expected = ImageIO.read(new File(dir, "gradient.gif"));
-		for (int y = 0; y < expected.getHeight(); y++)
-			for (int x = 0; x < expected.getWidth(); x++)
-				assertEquals(x + "," + y, expected.getRGB(x, y), frame.getPixel(x, y));
 	}
 
 	@Test
