@@ -172,10 +172,13 @@ public class BA {
 	}
 
 	public void postWaitingCalls() {
-		final String cls = sharedProcessBA.className;
+		postWaitingCalls(sharedProcessBA.className);
+	}
+
+	private static void postWaitingCalls(final String className) {
 		handler.post(new Runnable() {
 			public void run() {
-				runWhenResumed(cls);
+				runWhenResumed(className);
 			}
 		});
 	}
@@ -195,12 +198,7 @@ public class BA {
 		if (list == null)
 			whenResumed.put(className, list = new ArrayList<Runnable>());
 		list.add(r);
-		final String cls = className;
-		handler.post(new Runnable() {
-			public void run() {
-				runWhenResumed(cls);
-			}
-		});
+		postWaitingCalls(className);
 	}
 
 	static void runWhenResumed(String className) {

@@ -5,7 +5,6 @@
 // _<name> and runs the designer script LS_<name>.
 package anywheresoftware.b4a.keywords;
 
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
@@ -65,7 +64,7 @@ public class LayoutBuilder {
 	}
 
 	public static void loadLayout(String name, ViewGroup parent, BA ba) throws Exception {
-		InputStream in = BA.applicationContext.getAssets().open(name + ".json");
+		InputStream in = Common.File.OpenInput(Common.File.getDirAssets(), name + ".json");
 		JSONArray views = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		in.close();
 		LinkedHashMap<String, ViewWrapperAndAnchor> map = new LinkedHashMap<String, ViewWrapperAndAnchor>();
@@ -141,10 +140,7 @@ public class LayoutBuilder {
 			else
 				tv.setGravity(Gravity.CENTER_VERTICAL);
 		}
-		if (j.has("image")) {
-			InputStream in = BA.applicationContext.getAssets().open(j.getString("image"));
-			((ImageViewWrapper) vw).setBitmap(BitmapFactory.decodeStream(in));
-			in.close();
-		}
+		if (j.has("image"))
+			((ImageViewWrapper) vw).setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), j.getString("image")).getObject());
 	}
 }

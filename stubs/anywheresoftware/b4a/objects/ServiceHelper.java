@@ -5,7 +5,6 @@ package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +34,6 @@ public class ServiceHelper {
 
 	public void StopForeground(int id) {
 		service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
-		((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
 	}
 
 	public static class StarterHelper {

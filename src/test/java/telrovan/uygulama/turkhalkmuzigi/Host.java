@@ -207,22 +207,23 @@ public class Host {
 	/** The screen as text: the activity, each visible view that a layout named (with its text), and a dialog. */
 	public String screen() {
 		StringBuilder sb = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()) + " ==\n");
-		if (top() != null)
-			describe(top().getWindow().getDecorView(), sb);
+		for (View v : top() == null ? new ArrayList<View>() : named(top().getWindow().getDecorView(), new ArrayList<>()))
+			sb.append(LayoutBuilder.names.get(v)).append(v instanceof TextView ? ": " + glyphs(((TextView) v).getText()) : "").append('\n');
 		if (dialog() instanceof AlertDialog)
 			sb.append("[dialog] ").append(shadowOf((AlertDialog) dialog()).getTitle()).append(": ").append(shadowOf((AlertDialog) dialog()).getMessage()).append('\n');
 		return sb.toString();
 	}
 
-	private void describe(View v, StringBuilder sb) {
+	/** The visible views that a layout named, in screen order. */
+	private static List<View> named(View v, List<View> found) {
 		if (v.getVisibility() != View.VISIBLE)
-			return;
-		String name = LayoutBuilder.names.get(v);
-		if (name != null)
-			sb.append(name).append(v instanceof TextView ? ": " + glyphs(((TextView) v).getText()) : "").append('\n');
+			return found;
+		if (LayoutBuilder.names.containsKey(v))
+			found.add(v);
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				describe(((ViewGroup) v).getChildAt(i), sb);
+				named(((ViewGroup) v).getChildAt(i), found);
+		return found;
 	}
 
 	public static boolean visible(anywheresoftware.b4a.objects.ViewWrapper<?> view) {
@@ -248,19 +249,9 @@ public class Host {
 
 	/** The visible views of that layout name, in screen order. */
 	public List<View> find(String name) {
-		List<View> found = new ArrayList<>();
-		find(top().getWindow().getDecorView(), name, found);
+		List<View> found = named(top().getWindow().getDecorView(), new ArrayList<>());
+		found.removeIf(v -> !name.equals(LayoutBuilder.names.get(v)));
 		return found;
-	}
-
-	private void find(View v, String name, List<View> found) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
-		if (name.equals(LayoutBuilder.names.get(v)))
-			found.add(v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				find(((ViewGroup) v).getChildAt(i), name, found);
 	}
 
 	/** Taps the middle of a view, as a finger would: "name", or "name#2" for the second view of that name. */
