@@ -58,7 +58,7 @@ public class Host {
 	private final boolean print;
 	private int logsShown, toastsShown, startId;
 	private java.util.List<Object> shown;
-	private String printed;
+	private String printed, notified = "";
 
 	/** A new process: the services of the host before (a test before) end, and the app's statics start afresh. */
 	public Host(boolean print) throws Exception {
@@ -176,6 +176,11 @@ public class Host {
 		for (; logsShown < logs.size(); logsShown++)
 			if (print)
 				System.out.println("log: " + logs.get(logsShown).msg);
+		StringBuilder notes = new StringBuilder();
+		for (android.service.notification.StatusBarNotification n : ((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getActiveNotifications())
+			notes.append(n.getNotification().extras.get("android.title")).append(" / ").append(n.getNotification().extras.get("android.text"));
+		if (print && !notes.toString().equals(notified))
+			System.out.println("notification: " + (notified = notes.toString()));
 		for (; toastsShown < ShadowToast.shownToastCount(); toastsShown = ShadowToast.shownToastCount())
 			if (print)
 				System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
