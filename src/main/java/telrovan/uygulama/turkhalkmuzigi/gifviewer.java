@@ -100,8 +100,12 @@ return "";
  */
 public Object[] decodeGif(String dir, String fileName) throws java.io.IOException {
 	java.io.InputStream in = anywheresoftware.b4a.keywords.Common.File.OpenInput(dir, fileName);
-	byte[] b = in.readAllBytes();
+	java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+	byte[] buffer = new byte[8192];
+	for (int n; (n = in.read(buffer)) != -1;)
+		out.write(buffer, 0, n);
 	in.close();
+	byte[] b = out.toByteArray();
 	if (b.length < 13 || b[0] != 'G' || b[1] != 'I' || b[2] != 'F')
 		throw new java.io.IOException("Not a GIF: " + fileName);
 	int width = u16(b, 6), height = u16(b, 8), p = 13;

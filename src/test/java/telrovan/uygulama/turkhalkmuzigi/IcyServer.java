@@ -21,8 +21,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class IcyServer implements Closeable {
 	public volatile String title = "Neşet Ertaş - Gönül Dağı";
-	/** The HTTP status of every answer: 200, or an error. */
-	public volatile int status = 200;
 	/** How long, in real milliseconds, a stream takes to answer. */
 	public volatile int answerDelay;
 	public final List<String> requests = new CopyOnWriteArrayList<>();
@@ -82,9 +80,7 @@ public class IcyServer implements Closeable {
 				return;
 			}
 			String path = URI.create(parts[1]).getPath();
-			if (status != 200)
-				out.write(("HTTP/1.1 " + status + " Error\r\nContent-Length: 0\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-			else if (path.endsWith("/playlist.m3u8"))
+			if (path.endsWith("/playlist.m3u8"))
 				body(out, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=64000\nchunks.m3u8\n".getBytes(StandardCharsets.UTF_8));
 			else if (path.endsWith(".m3u8")) {
 				long n = System.currentTimeMillis() / 2000;

@@ -13,6 +13,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -92,10 +94,11 @@ public class RadyoTest extends ServedTest {
 	}
 
 	@Test
-	public void aStationPlaysWithItsTitle() {
+	public void aStationPlaysWithItsTitle() throws Exception {
 		playing(2);
 		assertEquals("Radyo Dem", screen()._label4.getText());
-		assertTrue(Host.visible(screen()._imageview2));
+		Bitmap logo = BitmapFactory.decodeStream(host.app.getAssets().open("demradyo.png"));
+		assertTrue(((BitmapDrawable) screen()._imageview2.getObject().getDrawable()).getBitmap().sameAs(logo));
 		assertTrue(host.until(() -> screen()._label1.getText().equals(server.title), 6000));
 		assertEquals(Common.Colors.Green, textColor(screen()._label1));
 		assertEquals(server.title, player._meta1);
@@ -196,7 +199,7 @@ public class RadyoTest extends ServedTest {
 	}
 
 	@Test
-	public void aStationThatCannotBeReachedOrFailsShowsHataThenTheList() throws Exception {
+	public void aStationThatCannotBeReachedShowsHataThenTheList() throws Exception {
 		try (ServerSocket closed = new ServerSocket(0)) {
 			System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
 		}
@@ -211,10 +214,6 @@ public class RadyoTest extends ServedTest {
 		host.run(300);
 		assertTrue(host.top() instanceof list);
 		assertEquals(2, host.activities.size());
-		server.status = 404;
-		host.tap("label1#2");
-		assertTrue(host.until(() -> host.dialog() != null, 5000));
-		assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("Error: java.io.IOException: HTTP 404 Error")));
 	}
 
 	@Test

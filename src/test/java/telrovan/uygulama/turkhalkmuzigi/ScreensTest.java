@@ -71,5 +71,10 @@ public class ScreensTest extends ServedTest {
 		host.tap("i2");
 		assertEquals(List.of("Radyo Dem"), texts("label1"));
 		assertEquals(0, host.find("empty").size());
+		radyo._id = 0;
+		host.tap("label1");
+		assertTrue(host.top() instanceof radyo);
+		assertEquals(2, radyo._id);
+		assertTrue(host.until(() -> radyo.mostCurrent._label4.getText().equals("Radyo Dem"), 5000));
 	}
 }
