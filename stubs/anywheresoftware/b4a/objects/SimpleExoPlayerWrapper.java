@@ -1,6 +1,7 @@
 // Stand-in for B4A's ExoPlayer library wrapper (written for this project). There is no audio device:
-// a prepared source is opened with HttpURLConnection on a background thread and, while playing, its
-// bytes are read and dropped. ICY titles (icy-metaint blocks) and the icy-name and icy-genre headers
+// a prepared source is opened with HttpURLConnection on a background thread and its bytes are read and
+// dropped. Pause, as in ExoPlayer, keeps the source and its connection; Release closes them. While
+// playing, ICY titles (icy-metaint blocks) and the icy-name and icy-genre headers
 // reach the player's metadata outputs; an HLS source streams the segments of its m3u8 playlist in
 // turn. Events: <eventname>_ready, _error(message) and _complete.
 package anywheresoftware.b4a.objects;
@@ -45,7 +46,7 @@ public class SimpleExoPlayerWrapper {
 	}
 
 	public void Prepare(Object source) {
-		Pause();
+		Release();
 		String[] s = (String[]) source;
 		stream = new Stream(s[0], s[1].equals("hls"));
 		stream.start();
@@ -57,6 +58,11 @@ public class SimpleExoPlayerWrapper {
 	}
 
 	public void Pause() {
+		if (stream != null)
+			stream.playing = false;
+	}
+
+	public void Release() {
 		if (stream != null)
 			stream.close();
 		stream = null;
@@ -196,13 +202,13 @@ public class SimpleExoPlayerWrapper {
 		private void output(final Metadata.Entry entry) {
 			BA.handler.post(new Runnable() {
 				public void run() {
-					if (!closed)
+					if (playing && !closed)
 						player.onMetadata(new Metadata(entry));
 				}
 			});
 		}
 
-		/** Raised on the main thread, unless the stream has been paused by then. */
+		/** Raised on the main thread, unless the stream has been released by then. */
 		private void raise(final String event, final Object... params) {
 			BA.handler.post(new Runnable() {
 				public void run() {

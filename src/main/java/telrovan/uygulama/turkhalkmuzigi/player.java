@@ -351,6 +351,7 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 _player1.Pause();
+_player1.Release();
 _lock.ReleasePartialLock();
 return "";
 }

@@ -12,6 +12,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A small ICY (Shoutcast) server on this machine for the tests and the start command. As the JVM's
@@ -24,6 +25,8 @@ public class IcyServer implements Closeable {
 	/** How long, in real milliseconds, a stream takes to answer. */
 	public volatile int answerDelay;
 	public final List<String> requests = new CopyOnWriteArrayList<>();
+	/** The streams being sent now: one ends when its listener closes the connection. */
+	public final AtomicInteger streams = new AtomicInteger();
 	private final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 	private volatile boolean closed;
 
@@ -88,8 +91,14 @@ public class IcyServer implements Closeable {
 						+ "\n#EXTINF:2,\nseg" + n + ".ts\n#EXTINF:2,\nseg" + (n + 1) + ".ts\n").getBytes(StandardCharsets.UTF_8));
 			} else if (path.endsWith(".ts"))
 				body(out, "video/mp2t", new byte[4096]);
-			else
-				stream(out, icy);
+			else {
+				streams.incrementAndGet();
+				try {
+					stream(out, icy);
+				} finally {
+					streams.decrementAndGet();
+				}
+			}
 		} catch (Exception e) {
 			// the client went away
 		}

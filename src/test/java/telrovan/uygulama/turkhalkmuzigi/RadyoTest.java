@@ -143,6 +143,7 @@ public class RadyoTest extends ServedTest {
 		assertNull(host.service(player.class));
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(0, notifications().getActiveNotifications().length);
+		assertTrue("the stopped station's stream is closed", host.until(() -> server.streams.get() == 0, 3000));
 		String seconds = screen()._button1.getText();
 		host.run(3000);
 		assertEquals(seconds, screen()._button1.getText());
