@@ -396,6 +396,9 @@ public static class IcyInfoMetaData {
 		titulo);
 	}
 	public void AsignarExoPlayer(SimpleExoPlayer ep) throws IOException {
+		// Each play hands the same player again: it gets its listener once.
+		if (ExoPlayer == ep) return;
+		ExoPlayer = ep;
 		ep.addMetadataOutput(new MetadataOutput() {
 	@Override
 				public void onMetadata(Metadata metadata) {
