@@ -172,9 +172,9 @@ _notification.Initialize2(2);
 _notification.setIcon("icon");
 _notification.setVibrate(anywheresoftware.b4a.keywords.Common.False);
 _notification.setSound(anywheresoftware.b4a.keywords.Common.False);
-// The title comes from radyo._kk and the body from _parola. radyo is given as the activity the
-// notification belongs to.
-_notification.SetInfoNew(processBA,(java.lang.CharSequence)(anywheresoftware.b4a.BA.ObjectToCharSequence(mostCurrent._radyo._kk)),(java.lang.CharSequence)(anywheresoftware.b4a.BA.ObjectToCharSequence(_parola)),radyo.getObject());
+// The title comes from radyo._stationname and the body from _parola. radyo is given as the
+// activity the notification belongs to.
+_notification.SetInfoNew(processBA,(java.lang.CharSequence)(anywheresoftware.b4a.BA.ObjectToCharSequence(mostCurrent._radyo._stationname)),(java.lang.CharSequence)(anywheresoftware.b4a.BA.ObjectToCharSequence(_parola)),radyo.getObject());
 return _notification;
 }
 public static String  _play() throws Exception{

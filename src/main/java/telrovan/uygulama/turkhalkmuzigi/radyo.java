@@ -36,7 +36,7 @@ public static B4XViewWrapper.XUI _xui = null;
 /**
  * Name of the current station, copied from label4 when the station is set.
  */
-public static String _kk = "";
+public static String _stationname = "";
 public static double _sa = 0;
 public static double _dak = 0;
 public static double _sn = 0;
@@ -518,183 +518,183 @@ if (_id==1) {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"trtturku.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("TRT Türkü Radyosu"));
-// _kk keeps the station name as it was just set on label4.
-_kk = mostCurrent._label4.getText();
+// _stationname keeps the name as it was just set on label4.
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==2) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"demradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo Dem"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==3) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"maviradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Mavi Radyo "));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==4) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Avrasya Türk "));
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"avrturk.jpg").getObject());
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==5) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ostimradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Ostim Radyo"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==6) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ozgurradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo Özgür"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==7) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"palfm.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Pal Doğa"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==8) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"radyobaris.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo Barış"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==9) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo Ekin"));
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"radyoekin.png").getObject());
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==10) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Batı Radyo "));
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"batiradyo.png").getObject());
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==11) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Can Radyo"));
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"canradyo.png").getObject());
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==12) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mamasfm.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Mamaş FM"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==13) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dostradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Dost Radyo "));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==14) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ezgiradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Ezgi Radyo"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==15) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"radyoiz.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo İz"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==16) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"kilimradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Kilim Radyo"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==17) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Turkuvaz Anadolu"));
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"turkuvazanadolu.png").getObject());
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==18) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"turkulerleturk.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Türkülerle Türkiye"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==19) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"turkuradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Türkü Radyo"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==20) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Cem Radyo"));
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"cemradyo.png").getObject());
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==21) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"harmanfm.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo Harman FM"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==22) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"yonradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Yön Radyo"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==23) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"yol.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Yol Radyo"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==24) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fonradyo.png").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo Fon"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==25) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tezene.jpg").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo Tezene"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else if(_id==26) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._player.getObject()),"play");
 mostCurrent._imageview2.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"radyo7.jpg").getObject());
 mostCurrent._label4.setText(BA.ObjectToCharSequence("Radyo 7 Türkü"));
-_kk = mostCurrent._label4.getText();
+_stationname = mostCurrent._label4.getText();
 _tt.Initialize(processBA,"tt",(long) (2000));
 _tt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -852,8 +852,8 @@ _adsize = (JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(ne
 return anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"native",_adsize.getObject(),"width",_adsize.RunMethod("getWidthInPixels",new Object[]{_jo.getObject()}),"height",_adsize.RunMethod("getHeightInPixels",new Object[]{_jo.getObject()})});
 }
 /**
- * Per-activity views and counters are recreated on every activity create. _t, _tt, _id and _kk
- * live in _process_globals, so they keep their values across activity recreation.
+ * Per-activity views and counters are recreated on every activity create. _t, _tt, _id and
+ * _stationname live in _process_globals, so they keep their values across activity recreation.
  */
 public static String  _globals() throws Exception{
 mostCurrent._label4 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -957,7 +957,7 @@ public static String  _process_globals() throws Exception{
 _gifscache = new anywheresoftware.b4a.objects.collections.Map();
 _t = new anywheresoftware.b4a.objects.Timer();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_kk = "";
+_stationname = "";
 _tt = new anywheresoftware.b4a.objects.Timer();
 _id = (int) (0);
 return "";

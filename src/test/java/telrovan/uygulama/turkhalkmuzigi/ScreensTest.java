@@ -53,7 +53,7 @@ public class ScreensTest extends ServedTest {
 		host.tap("label1#2");
 		assertTrue(host.top() instanceof radyo);
 		assertEquals(2, radyo._id);
-		assertEquals("Radyo Dem", radyo._kk);
+		assertEquals("Radyo Dem", radyo._stationname);
 	}
 
 	@Test
